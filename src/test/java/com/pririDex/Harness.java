@@ -133,7 +133,7 @@ public class Harness {
 				Global.nivelAlcanzadoEasy = Global.nivelAlcanzadoMedium = Global.nivelAlcanzadoHard = 1;
 				Global.dineroDisponibleEasy = Global.dineroDisponibleMedium = Global.dineroDisponibleHard = 0;
 				Global.yaRateo = Global.rabbit = false;
-				game = new HelloWorld(null);
+				game = new HelloWorld(new DesktopRequestHandler());
 				game.create();
 			}
 		});
@@ -153,6 +153,34 @@ public class Harness {
 
 	static void seconds(float s) {
 		frames((int) Math.ceil(s / DELTA));
+	}
+
+	interface Condition {
+		boolean holds();
+	}
+
+	/** Plays frames until c holds, failing after maxSeconds of game time. */
+	static void until(Condition c, float maxSeconds) {
+		for (float t = 0; !c.holds(); t += 10 * DELTA) {
+			if (t > maxSeconds)
+				throw new AssertionError("not reached in " + maxSeconds + " s");
+			frames(10);
+		}
+	}
+
+	/**
+	 * Goes from level select into the game at an Easy level, the way the host's setState and the
+	 * instructions tap do.
+	 */
+	static GameLoop jugar(int nivel) {
+		Global.currentDifficult = "Easy";
+		Global.nivelAlcanzadoEasy = nivel;
+		game.setState(GameState.SelectingLevel);
+		frames(1);
+		game.setState(GameState.Instructions);
+		frames(1);
+		tap(240, 400);
+		return game.gameLoop;
 	}
 
 	static void press(float gx, float gy) {
