@@ -266,6 +266,17 @@ public class HelloWorld  implements ApplicationListener {
 
 
 
+		case BuyGuns:
+			if (initializedBuyGuns == false)
+			{
+				buyGuns = new BuyGuns(app, atlas, atlasAnimations);
+				initializedBuyGuns = true;
+			}
+
+			state = buyGuns.update(app);
+			buyGuns.render(batch, app);
+			break;
+
 		case GameLoop:
 			// Entering the game frees instructions and level selection, so selectingLevel must
 			// already exist. Progress is saved before the game is built.
