@@ -11,6 +11,7 @@ import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
 
@@ -42,31 +43,29 @@ public class Harness {
 				final Input input = Gdx.input;
 				final Graphics graphics = Gdx.graphics;
 				final Application application = Gdx.app;
-				Gdx.input = wrap(Input.class, input, new InvocationHandler() {
-					public Object invoke(Object p, java.lang.reflect.Method m, Object[] a) throws Throwable {
-						String n = m.getName();
-						if (n.equals("isTouched")) return touched;
-						if (n.equals("justTouched")) return justTouched;
-						if (n.equals("getX")) return (int) x;
-						if (n.equals("getY")) return (int) (800 - y);
-						if (n.equals("getAccelerometerX")) return tilt;
-						return call(m, input, a);
+				Gdx.input = wrap(Input.class, (p, m, a) -> {
+					switch (m.getName()) {
+					case "isTouched": return touched;
+					case "justTouched": return justTouched;
+					case "getX": return (int) x;
+					case "getY": return (int) (800 - y);
+					case "getAccelerometerX": return tilt;
+					default: return call(m, input, a);
 					}
 				});
-				Gdx.graphics = wrap(Graphics.class, graphics, new InvocationHandler() {
-					public Object invoke(Object p, java.lang.reflect.Method m, Object[] a) throws Throwable {
-						String n = m.getName();
-						if (n.equals("getDeltaTime")) return DELTA;
-						if (n.equals("getWidth")) return 480;
-						if (n.equals("getHeight")) return 800;
-						return call(m, graphics, a);
+				Gdx.graphics = wrap(Graphics.class, (p, m, a) -> {
+					switch (m.getName()) {
+					case "getDeltaTime": return DELTA;
+					case "getWidth": return 480;
+					case "getHeight": return 800;
+					default: return call(m, graphics, a);
 					}
 				});
-				Gdx.app = wrap(Application.class, application, new InvocationHandler() {
-					public Object invoke(Object p, java.lang.reflect.Method m, Object[] a) throws Throwable {
-						if (m.getName().equals("getInput")) return Gdx.input;
-						if (m.getName().equals("getGraphics")) return Gdx.graphics;
-						return call(m, application, a);
+				Gdx.app = wrap(Application.class, (p, m, a) -> {
+					switch (m.getName()) {
+					case "getInput": return Gdx.input;
+					case "getGraphics": return Gdx.graphics;
+					default: return call(m, application, a);
 					}
 				});
 				ready.countDown();
@@ -81,11 +80,11 @@ public class Harness {
 	}
 
 	@SuppressWarnings("unchecked")
-	static <T> T wrap(Class<T> type, T real, InvocationHandler handler) {
+	static <T> T wrap(Class<T> type, InvocationHandler handler) {
 		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, handler);
 	}
 
-	static Object call(java.lang.reflect.Method m, Object target, Object[] a) throws Throwable {
+	static Object call(Method m, Object target, Object[] a) throws Throwable {
 		try {
 			return m.invoke(target, a);
 		} catch (InvocationTargetException e) {
@@ -97,15 +96,13 @@ public class Harness {
 	static void gl(final Runnable r) {
 		final CountDownLatch done = new CountDownLatch(1);
 		final Throwable[] error = new Throwable[1];
-		app.postRunnable(new Runnable() {
-			public void run() {
-				try {
-					r.run();
-				} catch (Throwable t) {
-					error[0] = t;
-				} finally {
-					done.countDown();
-				}
+		app.postRunnable(() -> {
+			try {
+				r.run();
+			} catch (Throwable t) {
+				error[0] = t;
+			} finally {
+				done.countDown();
 			}
 		});
 		try {
@@ -119,40 +116,44 @@ public class Harness {
 	}
 
 	/**
-	 * A new game built as HelloWorldDesktop builds it, with no save file and the saved progress in
-	 * memory back at its start values.
+	 * A new game built as HelloWorldDesktop builds it, with no save file and the saved progress and
+	 * shared ammo in memory back at their start values.
 	 */
 	static HelloWorld nuevo() throws InterruptedException {
 		start();
-		new File(System.getProperty("user.home"), "zombieScores.dat").delete();
+		new File(System.getProperty("user.home"), Global.saveFileName).delete();
 		touched = justTouched = false;
 		tilt = 0;
-		gl(new Runnable() {
-			public void run() {
-				Global.currentDifficult = "Easy";
-				Global.nivelAlcanzadoEasy = Global.nivelAlcanzadoMedium = Global.nivelAlcanzadoHard = 1;
-				Global.dineroDisponibleEasy = Global.dineroDisponibleMedium = Global.dineroDisponibleHard = 0;
-				Global.yaRateo = Global.rabbit = false;
-				game = new HelloWorld(new DesktopRequestHandler());
-				game.create();
+		gl(() -> {
+			// The last game ends as its process would, giving its sound sources back.
+			if (game != null) {
+				game.music.stop();
+				if (game.gameLoop != null)
+					game.gameLoop.dispose();
 			}
+			Global.currentDifficult = "Easy";
+
+			Global.nivelAlcanzadoEasy = Global.nivelAlcanzadoMedium = Global.nivelAlcanzadoHard = 1;
+			Global.dineroDisponibleEasy = Global.dineroDisponibleMedium = Global.dineroDisponibleHard = 0;
+			Global.yaRateo = Global.rabbit = false;
+			Global.cantLanzallamas = Global.cantElectric = Global.cantAviones = Global.cantTanques = 0;
+			game = new HelloWorld(new DesktopRequestHandler());
+			game.create();
 		});
 		return game;
 	}
 
 	static void frames(final int n) {
-		gl(new Runnable() {
-			public void run() {
-				for (int i = 0; i < n; i++) {
-					game.render();
-					justTouched = false;
-				}
+		gl(() -> {
+			for (int i = 0; i < n; i++) {
+				game.render();
+				justTouched = false;
 			}
 		});
 	}
 
 	static void seconds(float s) {
-		frames((int) Math.ceil(s / DELTA));
+		frames(Math.round(s / DELTA));
 	}
 
 	interface Condition {
@@ -161,26 +162,11 @@ public class Harness {
 
 	/** Plays frames until c holds, failing after maxSeconds of game time. */
 	static void until(Condition c, float maxSeconds) {
-		for (float t = 0; !c.holds(); t += 10 * DELTA) {
+		for (float t = 0; !c.holds(); t += 5 * DELTA) {
 			if (t > maxSeconds)
 				throw new AssertionError("not reached in " + maxSeconds + " s");
-			frames(10);
+			frames(5);
 		}
-	}
-
-	/**
-	 * Goes from level select into the game at an Easy level, the way the host's setState and the
-	 * instructions tap do.
-	 */
-	static GameLoop jugar(int nivel) {
-		Global.currentDifficult = "Easy";
-		Global.nivelAlcanzadoEasy = nivel;
-		game.setState(GameState.SelectingLevel);
-		frames(1);
-		game.setState(GameState.Instructions);
-		frames(1);
-		tap(240, 400);
-		return game.gameLoop;
 	}
 
 	static void press(float gx, float gy) {
@@ -199,5 +185,43 @@ public class Harness {
 		frames(1);
 		release();
 		frames(1);
+	}
+
+	/**
+	 * Goes from level select into the game at an Easy level, the way the host's setState and the
+	 * instructions tap do.
+	 */
+	static GameLoop jugar(int nivel) {
+		Global.currentDifficult = "Easy";
+		Global.nivelAlcanzado = nivel;
+		Global.Save("Easy");
+		game.setState(GameState.SelectingLevel);
+		frames(1);
+		game.setState(GameState.Instructions);
+		frames(1);
+		tap(240, 400);
+		return game.gameLoop;
+	}
+
+	/**
+	 * A zombie standing still in the game's front row, its lower-left corner at (zx, zy), with no
+	 * sway. It faces down unless it is not hiteable.
+	 */
+	static Zombie zombie(final float zx, final float zy, final boolean hiteable) {
+		final Zombie[] z = new Zombie[1];
+		gl(() -> {
+			GameLoop loop = game.gameLoop;
+			z[0] = new Zombie(0, 0, Global.velocity, 1, TypeZombie.W, Global.vitalidad, game.atlasAnimations, loop.bloodList);
+			z[0].position.set(zx, zy);
+			z[0].center.set(zx + z[0].imageZombie.getRegionWidth() / 2, zy + z[0].imageZombie.getRegionHeight() * 0.4f);
+			z[0].initialPosition = (int) zx;
+			z[0].directionX = 0;
+			z[0].velocity = 0;
+			z[0].directionY = hiteable ? -1 : 1;
+			z[0].hiteable = hiteable;
+			loop.filaZombies.add(z[0]);
+			loop.indexZombies++;
+		});
+		return z[0];
 	}
 }

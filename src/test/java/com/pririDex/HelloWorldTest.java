@@ -17,4 +17,41 @@ public class HelloWorldTest {
 		assertTrue(game.music.isPlaying());
 		assertEquals(1.0f, Global.scaleX, 0.001f);
 	}
+
+	@Test
+	public void theHostsBackKeyStepsBackFromEachScreenAndPausesTheGame() throws Exception {
+		HelloWorld game = Harness.nuevo();
+		Harness.frames(1);
+		assertTrue(game.keyBackPressed());
+		assertEquals(GameState.Presentacion, game.getState());
+		assertFalse(game.keyBackPressed());
+		assertEquals(GameState.Presentacion, game.getState());
+		Harness.frames(1);
+
+		game.setState(GameState.SelectingLevel);
+		Harness.frames(1);
+		assertTrue(game.keyBackPressed());
+		assertEquals(GameState.MainMenu, game.getState());
+		game.setState(GameState.BuyGuns);
+		Harness.frames(1);
+		assertTrue(game.keyBackPressed());
+		assertEquals(GameState.SelectingLevel, game.getState());
+
+		GameLoop loop = Harness.jugar(1);
+		assertTrue(game.keyBackPressed());
+		assertEquals(GameState.Paused, game.getState());
+		assertFalse(loop.music.isPlaying());
+		float t = loop.currentTime;
+		Harness.frames(10);
+		assertEquals(t, loop.currentTime, 0);
+		assertEquals(GameState.Paused, game.getState());
+
+		game.setState(GameState.GameLoop);
+		game.subirVolumenJuego();
+		assertTrue(loop.music.isPlaying());
+		Harness.frames(10);
+		assertTrue(loop.currentTime > t);
+		assertSame(loop, game.gameLoop);
+	}
+
 }
