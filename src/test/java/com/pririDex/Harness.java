@@ -14,6 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the real HelloWorld under the LWJGL backend, one application for the whole test run. Frames
@@ -156,13 +157,9 @@ public class Harness {
 		frames(Math.round(s / DELTA));
 	}
 
-	interface Condition {
-		boolean holds();
-	}
-
 	/** Plays frames until c holds, failing after maxSeconds of game time. */
-	static void until(Condition c, float maxSeconds) {
-		for (float t = 0; !c.holds(); t += 5 * DELTA) {
+	static void until(BooleanSupplier c, float maxSeconds) {
+		for (float t = 0; !c.getAsBoolean(); t += 5 * DELTA) {
 			if (t > maxSeconds)
 				throw new AssertionError("not reached in " + maxSeconds + " s");
 			frames(5);
