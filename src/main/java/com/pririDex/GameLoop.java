@@ -630,13 +630,13 @@ public class GameLoop {
 
     /**
      * An escape disposes the zombie, counts it and hides one face icon. It costs 50 money when at
-     * least 100 is held, and otherwise sets money to 0.
+     * least 100 is held, and otherwise sets money to 0. Escapes are counted only up to limitZombies.
      */
     public void removeZombiesOutOfScreen() {
         ArrayList<Zombie> filaAux  = filaZombies;
 
         for (int i = 0; i < filaZombies.size(); i++){
-            if (filaZombies.get(i).position.y < 0 ){
+            if (filaZombies.get(i).position.y < 0 && zombiesFuera < limitZombies){
                 //Zombies out of screen
                 filaAux.get(i).dispose();
                 filaAux.remove(i);

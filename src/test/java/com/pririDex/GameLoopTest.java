@@ -158,8 +158,8 @@ public class GameLoopTest {
 		final GameLoop loop = Harness.jugar(1);
 		assertEquals(6, loop.limitZombies);
 		Global.dineroDisponible = 220;
-		int[] dinero = { 170, 120, 70, 0, 0, 0 };
-		for (int i = 0; i < loop.limitZombies; i++) {
+		int[] dinero = { 170, 120, 70, 0, 0 };
+		for (int i = 0; i < loop.limitZombies - 1; i++) {
 			final int fuera = i + 1;
 			assertFalse(loop.gameOver);
 			Zombie z = Harness.zombie(400, 10, true);
@@ -167,9 +167,15 @@ public class GameLoopTest {
 			Harness.until(() -> loop.zombiesFuera == fuera, 2);
 			assertEquals(dinero[i], Global.dineroDisponible);
 			assertNull(loop.zombiesGanadores[loop.limitZombies - fuera]);
-			if (fuera < loop.limitZombies)
-				assertNotNull(loop.zombiesGanadores[loop.limitZombies - fuera - 1]);
+			assertNotNull(loop.zombiesGanadores[loop.limitZombies - fuera - 1]);
 		}
+		// The last two escape in the same frame, a standing zombie between them in the row.
+		Harness.zombie(400, -1, true);
+		Harness.zombie(200, 600, false);
+		Harness.zombie(400, -1, true);
+		Harness.frames(1);
+		assertEquals(loop.limitZombies, loop.zombiesFuera);
+		assertNull(loop.zombiesGanadores[0]);
 		Harness.frames(1);
 		assertTrue(loop.gameOver);
 		assertFalse(loop.music.isPlaying());
