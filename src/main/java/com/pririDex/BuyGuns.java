@@ -66,10 +66,6 @@ public class BuyGuns{
 	
 	public GameState update(Application app){
 		
-		//dinero infinito
-		if(app.getInput().justTouched() && app.getInput().getY()/Global.scaleY> 0.8*Global.screenHeight) {
-			Global.dineroDisponible += 50000;
-		}
 		//Cada vez que se compra algo suena la musica
 		for (int i = 0; i<armas.size(); i++){
 			

@@ -419,16 +419,23 @@ public class GameLoop {
     public void render(SpriteBatch batch, Application app) {
 
         // Drawing order gives depth. Back-row zombies sit behind the top background layer,
-        // followed by blood, dead zombies, walking zombies, weapons and then the HUD.
-        batch.draw(backgroundBack, Global.posXGameLoop, 544,0,0,512,256);
+        // followed by blood, dead zombies, walking zombies, weapons and then the HUD. Other widths
+        // have one background image, drawn first.
+        if (Global.screenWidth == 480) {
+            batch.draw(backgroundBack, Global.posXGameLoop, 544,0,0,512,256);
+        } else {
+            batch.draw(backgroundTop, Global.posXGameLoop, 0,0,0,336,480);
+        }
 
         for (int i = 0; i < filaZombiesBack.size(); i++) {
             filaZombiesBack.get(i).render(batch);
         }
 
 
-        batch.draw(backgroundTop, Global.posXGameLoop, 160,0,0,512,512);
-        batch.draw(backgroundBottom, Global.posXGameLoop, -95,0,0,512,256);
+        if (Global.screenWidth == 480) {
+            batch.draw(backgroundTop, Global.posXGameLoop, 160,0,0,512,512);
+            batch.draw(backgroundBottom, Global.posXGameLoop, -95,0,0,512,256);
+        }
 
         for (int i = 0 ; i < bloodList.size() ; i++) {
             bloodList.get(i).render(batch);
@@ -520,14 +527,20 @@ public class GameLoop {
 	}
 
 	public void dispose() {
-        backgroundBack.dispose();
-        backgroundBottom.dispose();
+        // Only the 480-wide layout loads the back and bottom layers.
+        if (backgroundBack != null)
+            backgroundBack.dispose();
+        if (backgroundBottom != null)
+            backgroundBottom.dispose();
         backgroundTop.dispose();
 
         arma1.dispose();
         arma2.dispose();
 
         music.stop();
+        music.dispose();
+        fontMuniciones.dispose();
+        fontScore.dispose();
 	}
 
     /**

@@ -426,8 +426,7 @@ public class Global
 	
 	public static void Load(String dif)
 	{
-		// The offsets must be set before reading, because offsetDead picks which block of kill
-		// records is loaded.
+		// The offsets of the current difficulty are set before reading.
 		LoadOffset(dif);
 		FileHandle file = Gdx.files.external(Global.saveFileName);
 		try
@@ -449,10 +448,10 @@ public class Global
 				else
 					yaRateo=false;
 				
-				// Only the current difficulty's 12 records are taken from the file. For Normal
-				// those are fields 19-30. The other blocks keep whatever is in memory.
-				for(int x=0;x<cantidadDeNiveles;x++)
-					zombiesDeadByLevel[offsetDead+x]=Integer.parseInt(cads[offsetDead+7+x]);
+				// All 36 records are taken from the file, fields 7-42, so that Save writes the other
+				// difficulties' records back unchanged.
+				for(int x=0;x<cantidadDeNiveles*3;x++)
+					zombiesDeadByLevel[x]=Integer.parseInt(cads[7+x]);
 				
 				int aux=Integer.parseInt(cads[43]);
 				if(aux==0)

@@ -227,10 +227,12 @@ public class HelloWorld  implements ApplicationListener {
 			if (initializedGame == true)
 			{
 				initializedGame = false;
+				gameLoop.dispose();
 			}
 			if (initializedSelectLevel== true)
 			{
 				initializedSelectLevel = false;
+				selectingLevel.dispose();
 			}
 
 			state = mainMenu.update(app);
@@ -311,6 +313,7 @@ public class HelloWorld  implements ApplicationListener {
 		case Instructions:
 			if (initializedInstructions == false)
 			{
+				instructions.dispose();
 				instructions = new Instructions(); 
 				initializedInstructions = true;
 			}

@@ -194,6 +194,7 @@ public class MainMenu
 		backgroundTop.dispose();
 		if (backgroundBottom != null)
 		backgroundBottom.dispose();
+		mp3Suspenso.dispose();
 	}
 	
 	public void tiemblaPantalla(Application app){
@@ -202,10 +203,11 @@ public class MainMenu
 		// the first call the step runs on every call.
 		if(tiempo>app.getGraphics().getDeltaTime()){
 				
+				float antes = senoY;
 				senoY += app.getGraphics().getDeltaTime()*500;
 				
-				// directionX flips only when senoY lands exactly on 90 or 241.
-				if (senoY == 90 || senoY == 241)
+				// directionX flips each time senoY reaches 90 or 241.
+				if (antes < 90 && senoY >= 90 || antes < 241 && senoY >= 241)
 					directionX *= -1;
 				if (senoY > 360)
 					senoY = 0;

@@ -257,6 +257,7 @@ public class SelectingLevel
 			backgroundBottom.dispose();
 		if(backgroundBottom2!=null)
 			backgroundBottom2.dispose();
+		mp3Suspenso.dispose();
 	}
 	public void actualizarListaArmas()
 	{

@@ -25,6 +25,9 @@ public class BuyGunsTest {
 		Harness.tap(94, 448);
 		assertEquals(0, motosierra.getMuniciones());
 		assertEquals(20, Global.dineroDisponible);
+		// A tap low on the screen, off the buttons, gives no money.
+		Harness.tap(400, 40);
+		assertEquals(20, Global.dineroDisponible);
 
 		Harness.tap(240, 175);
 		assertEquals(GameState.GameLoop, game.getState());

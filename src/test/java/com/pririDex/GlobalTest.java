@@ -47,10 +47,10 @@ public class GlobalTest {
 		assertEquals(600, Global.dineroDisponible);
 		assertTrue(Global.yaRateo);
 		assertFalse(Global.rabbit);
-		// Only the chosen difficulty's block of records is read.
+		// Every difficulty's records are read, so the next Save keeps them.
 		assertEquals(22, Global.zombiesDeadByLevel[12]);
-		assertEquals(0, Global.zombiesDeadByLevel[0]);
-		assertEquals(0, Global.zombiesDeadByLevel[35]);
+		assertEquals(11, Global.zombiesDeadByLevel[0]);
+		assertEquals(33, Global.zombiesDeadByLevel[35]);
 	}
 
 	@Test

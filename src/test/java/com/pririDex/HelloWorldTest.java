@@ -52,6 +52,12 @@ public class HelloWorldTest {
 		Harness.frames(10);
 		assertTrue(loop.currentTime > t);
 		assertSame(loop, game.gameLoop);
+
+		// The host takes the paused game back to the main menu: the game's art is freed.
+		game.keyBackPressed();
+		game.setState(GameState.MainMenu);
+		Harness.frames(1);
+		assertEquals(0, loop.backgroundTop.getTextureObjectHandle());
 	}
 
 }
