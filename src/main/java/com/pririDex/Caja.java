@@ -19,11 +19,10 @@ public class Caja  {
 	float ratio;
 	boolean remove;
 	
-	Sound mp3Turin;
+	// One sound for every crate, loaded with the first one.
+	static Sound mp3Turin= Gdx.app.getAudio().newSound(Gdx.files.internal("data/sounds/turin.mp3"));
 
 	public Caja(Application app, Vector2 pos, Arma arm, TextureAtlas atlas){
-		
-		mp3Turin= app.getAudio().newSound(Gdx.files.internal("data/sounds/turin.mp3"));
 		
 		arma = arm;
 		position = pos;

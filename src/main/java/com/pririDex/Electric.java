@@ -141,6 +141,7 @@ public class Electric implements Arma{
 	public void dispose() 
 	{
 		music.stop();
+		music.dispose();
 	}
 	
 	public void setMuniciones(int cantidad)

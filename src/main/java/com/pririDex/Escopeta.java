@@ -197,6 +197,7 @@ public class Escopeta implements Arma{
 			{
 				municionesAux.remove(i);
 				indice--;				
+				i--;
 			}
 		}
 		municiones = municionesAux;
@@ -225,7 +226,10 @@ public class Escopeta implements Arma{
 	
 	public void dispose()
 	{
-		
+		mp3Pistola.dispose();
+		mp3Ametralladora.dispose();
+		mp3Knife.dispose();
+		soundEscopeta.dispose();
 	}
 	
 	public Button getButton()

@@ -123,8 +123,9 @@ public class Granada {
 	{
 		if(tiempo>app.getGraphics().getDeltaTime())
 		{
+			float antes=senoY;
 			senoY+=app.getGraphics().getDeltaTime()*500;
-			if(senoY==90 || senoY==(180+61))
+			if(antes<90 && senoY>=90 || antes<(180+61) && senoY>=(180+61))
 			{
 				directionX*=-1;
 			}

@@ -112,6 +112,7 @@ public class LanzaGranadas implements Arma{
 
 	@Override
 	public void dispose(){
+		mp3Metal.dispose();
 		_atlasExplosions.dispose();
 	}
 
@@ -169,6 +170,7 @@ public class LanzaGranadas implements Arma{
 		for(int i=0;i<granadas.size();i++){
 			if(granadas.get(i).remove==true){
 				granadasAux.remove(i);
+				i--;
 			}
 		}
 		granadas=granadasAux;

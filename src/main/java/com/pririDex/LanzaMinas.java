@@ -57,8 +57,8 @@ public class LanzaMinas implements Arma{
 			minas.get(i).update(app,zombies);
 		}
 		removeMinasExplotadas();
-		// Frees the slot of every mine that has killed, so a new mine can go there before the
-		// explosion ends.
+		// Frees, once, the slot of every mine that has killed, so a new mine can go there before
+		// the explosion ends.
 		updateMinasExplotadas();
 		if (Global.indicadorPosArma)
 			position.x = Global.positionDani + Global.anchoCurrentDani/2 +0.1f*Global.anchoCurrentDani;
@@ -68,8 +68,10 @@ public class LanzaMinas implements Arma{
 	
 	public void updateMinasExplotadas(){
 		for (int i=0;i<minas.size();i++){
-			if(minas.get(i).killZombie==true){
+			// posicion -1 marks a slot already given back, which a new mine may hold by now.
+			if(minas.get(i).killZombie==true && minas.get(i).posicion!=-1){
 				setPosition(minas.get(i).posicion,0,Gdx.app);
+				minas.get(i).posicion=-1;
 			}
 		}
 	}
@@ -95,6 +97,7 @@ public class LanzaMinas implements Arma{
 		for(int i=0;i<minas.size();i++){
 			if(minas.get(i).explosionFinished==true){
 				minasAux.remove(i);
+				i--;
 			}
 		}
 		minas=minasAux;
@@ -123,6 +126,7 @@ public class LanzaMinas implements Arma{
 	
 	@Override
 	public void dispose(){
+		mp3Metal.dispose();
 	}
 
 	@Override

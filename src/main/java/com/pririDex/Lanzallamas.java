@@ -144,6 +144,7 @@ public class Lanzallamas implements Arma{
 
 	public void dispose() {
 		music.stop();
+		music.dispose();
 		_atlasExplosions.dispose();
 	}
 
@@ -165,6 +166,7 @@ public class Lanzallamas implements Arma{
 			if(llamas.get(i).position.y>recorridoLlama){
 				llamasAux.remove(i);
 				indice = indice-1;
+				i--;
 			}
 			
 		}

@@ -27,8 +27,8 @@ public class Mina implements Arma {
 	//EXPLOSION DE MINA
 	AnimationBase animationExplosionMina;
 	
-	//SONIDO DE EXPLOSION
-	Sound mp3Explosion = Gdx.app.getAudio().newSound(Gdx.files.internal("data/sounds/soundMina.ogg"));
+	//SONIDO DE EXPLOSION, uno para todas las minas
+	static Sound mp3Explosion = Gdx.app.getAudio().newSound(Gdx.files.internal("data/sounds/soundMina.ogg"));
 
 	Vector2 center;
 	float ratio;
@@ -89,12 +89,12 @@ public class Mina implements Arma {
 		    float distance = (float) Math.sqrt( Math.pow(cateto1,2) + Math.pow(cateto2,2) );
 		
 		    // Circles overlap when the sum of radii exceeds the centre distance. Exact touching
-		    // does not count.
-		    if ((ratio + zombies.get(i).ratio) > distance){
+		    // does not count, nor does a zombie already dead.
+		    if ((ratio + zombies.get(i).ratio) > distance && !zombies.get(i).dead){
 		    	
 		 
-		    	// Every overlapping zombie plays the sound, dies and pays out. killZombie stays
-		    	// true afterwards.
+		    	// Every overlapping live zombie plays the sound, dies and pays out. killZombie
+		    	// stays true afterwards.
 		    	mp3Explosion.play();
 		    	zombies.get(i).kill();
 		    	killZombie = true;

@@ -150,6 +150,7 @@ public class Motosierra implements Arma {
 
 	public void dispose() {
 		music.stop();
+		music.dispose();
 	}
 
 	public void setMuniciones (int i) {
@@ -173,10 +174,11 @@ public class Motosierra implements Arma {
 		if(tiempo>app.getGraphics().getDeltaTime()){
 			
 			//SEGMENTAMOS EL ARCO DEL SENOIDE
+			int antes = senoY;
 			senoY = (int) (senoY+app.getGraphics().getDeltaTime()*800);
 			
-			//INVERTIMOS LA DIRECCION DEL SENO CADA VEZ QUE ESTOS VALORES SEAN IGUALES
-			if (senoY == 90 || senoY == 241)
+			//INVERTIMOS LA DIRECCION DEL SENO CADA VEZ QUE SE ALCANZAN ESTOS VALORES
+			if (antes < 90 && senoY >= 90 || antes < 241 && senoY >= 241)
 				direction *= -1;
 			if (senoY > 360)
 				senoY = 0;

@@ -172,8 +172,9 @@ public class Plane implements Arma
 		double x;
 		if(tiempo > app.getGraphics().getDeltaTime())
 		{
+			int antes=senoY;
 			senoY= (int)(senoY+app.getGraphics().getDeltaTime()*500);
-			if(senoY==90 || senoY== 241)
+			if(antes<90 && senoY>=90 || antes<241 && senoY>=241)
 			{
 				directionX*=-1;
 			}

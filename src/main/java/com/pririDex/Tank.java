@@ -90,8 +90,8 @@ public class Tank implements Arma {
 			if(zombieList.get(i).position.x > carExtreme1 && zombieList.get(i).position.x < carExtreme2 ||
 					zombieList.get(i).position.x < carExtreme1 && zombieList.get(i).position.x+zombieList.get(i).getWidth() > carExtreme1){
 				// Only the zombie's bottom edge is tested, strictly between the tank's bottom and
-				// top.
-				if(zombieList.get(i).position.y<position.y+imageTank.getRegionHeight() && zombieList.get(i).position.y>position.y){
+				// top. A zombie already dead is passed over, so it is not paid for again.
+				if(!zombieList.get(i).dead && zombieList.get(i).position.y<position.y+imageTank.getRegionHeight() && zombieList.get(i).position.y>position.y){
 					zombieList.get(i).kill();
 					Global.aumentarDinero("Tank");
 				}

@@ -189,7 +189,7 @@ public class Zombie {
 				if(!this.attack){
 					
 					if(this.timeHit<0.3){
-						this.textureHit=this.animationHitMoto.getCurrentFrame();
+						this.textureHit=this.animationHit.getCurrentFrame();
 					}
 					
 					if(this.timeBlood>0.1f){

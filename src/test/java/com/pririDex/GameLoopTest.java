@@ -56,6 +56,7 @@ public class GameLoopTest {
 	public void aCrateComesOnItsWeaponsTimerAndDaniPicksItUp() {
 		final GameLoop loop = Harness.jugar(1);
 		final LanzaCajas cajas = loop.lanzaCajas;
+		final Caja primera = cajas.c;
 		Harness.gl(() -> {
 			cajas.cajas[0] = cajas.cajas[1] = null;
 			cajas.currentTime1 = 0;
@@ -75,6 +76,9 @@ public class GameLoopTest {
 		assertEquals(antes + loop.arma1.getUnits(), loop.arma1.getMuniciones());
 		assertNull(cajas.cajas[0]);
 		assertNull(cajas.cajas[1]);
+		// The new crate plays the sound loaded with the first one.
+		assertNotSame(primera, cajas.c);
+		assertSame(primera.mp3Turin, cajas.c.mp3Turin);
 
 	}
 

@@ -187,14 +187,21 @@ public class WeaponsTest {
 		assertEquals(antes - 2, lanza.getMuniciones());
 
 		assertArrayEquals(new int[] { 0, 0, 0, 0, 1, 1 }, lanza.posiciones);
-		Mina mina = lanza.minas.get(0);
-		Zombie z = zombieAt(mina.center.x, mina.center.y + 10, true);
+		Mina mina = lanza.minas.get(0), otra = lanza.minas.get(1);
+		assertSame(mina.mp3Explosion, otra.mp3Explosion);
+		// Between both mines: the first kills it and is paid, the other stays for a live zombie.
+		Zombie z = zombieAt((mina.center.x + otra.center.x) / 2, mina.center.y + 10, true);
 		Harness.frames(2);
 		assertTrue(z.dead);
+		assertFalse(otra.killZombie);
 		assertEquals(40, Global.dineroDisponible);
 		assertArrayEquals(new int[] { 0, 0, 0, 0, 1, 0 }, lanza.posiciones);
+		// A new mine in the freed slot keeps it while the old one still explodes.
+		Harness.tap(RIGHT, BUTTON_Y);
+		Harness.frames(2);
+		assertArrayEquals(new int[] { 0, 0, 0, 0, 1, 1 }, lanza.posiciones);
 		Harness.seconds(1);
-		assertEquals(1, lanza.minas.size());
+		assertEquals(2, lanza.minas.size());
 	}
 
 	@Test
