@@ -188,19 +188,16 @@ public class Escopeta implements Arma{
 	
 	public void updateMunicionAcertada()
 	{
-		// This is the same list, not a copy, so removals change municiones directly. indice drops
-		// with each removal to stay equal to the size.
-		ArrayList<Municion> municionesAux = municiones;
+		// indice drops with each removal to stay equal to the size.
 		for (int i = 0; i < municiones.size(); i++) 
 		{	
 			if(municiones.get(i).hitZombie || municiones.get(i).position.y > Global.screenHeight)
 			{
-				municionesAux.remove(i);
+				municiones.remove(i);
 				indice--;				
 				i--;
 			}
 		}
-		municiones = municionesAux;
 	}
 
 	public void setPosition(int x, int y, Application app)

@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
@@ -110,9 +109,8 @@ public class GameLoop {
 
         bloodList = new ArrayList<Blood>();
 
-        int[] dimensiones = { Global.formacionX , Global.formacionY};
         // The grid is indexed [x][y], with formacionX columns and formacionY rows.
-        matrizZombies = (Zombie[][]) Array.newInstance(Zombie.class, dimensiones);
+        matrizZombies = new Zombie[Global.formacionX][Global.formacionY];
 
         InitializeZombies();
 
@@ -607,18 +605,15 @@ public class GameLoop {
      * insertions into filaZombies stay in range.
      */
     public void updateZombiesDead() {
-        ArrayList<Zombie> filaAux  = filaZombies;
-
         for (int i = 0; i < filaZombies.size(); i++) {
             if (filaZombies.get(i).dead) {
                 deadZombies.add(indexDead,filaZombies.get(i));
 
-                filaAux.remove(i);
+                filaZombies.remove(i);
                 indexDead ++;
                 indexZombies--;
             }
         }
-        filaZombies = filaAux;
     }
 
     /**
@@ -626,19 +621,16 @@ public class GameLoop {
      * indexZombies.
      */
     public void updateZombiesBack(){
-        ArrayList<Zombie> filaAux  = filaZombiesBack;
-
         for (int i = 0; i < filaZombiesBack.size(); i++) {
            if (filaZombiesBack.get(i).directionY == -1){
 
                filaZombies.add(indexZombies,filaZombiesBack.get(i));
 
-               filaAux.remove(i);
+               filaZombiesBack.remove(i);
                indexZombies++;
 
            }
         }
-        filaZombiesBack = filaAux;
     }
 
     /**
@@ -646,13 +638,11 @@ public class GameLoop {
      * least 100 is held, and otherwise sets money to 0. Escapes are counted only up to limitZombies.
      */
     public void removeZombiesOutOfScreen() {
-        ArrayList<Zombie> filaAux  = filaZombies;
-
         for (int i = 0; i < filaZombies.size(); i++){
             if (filaZombies.get(i).position.y < 0 && zombiesFuera < limitZombies){
                 //Zombies out of screen
-                filaAux.get(i).dispose();
-                filaAux.remove(i);
+                filaZombies.get(i).dispose();
+                filaZombies.remove(i);
                 indexZombies--;
                 zombiesFuera ++;
 
@@ -668,32 +658,23 @@ public class GameLoop {
                 }
             }
         }
-        filaZombies = filaAux;
     }
     public void removeZombiesDead(){
-        ArrayList<Zombie> deadAux  = deadZombies;
-
         for (int i = 0; i < deadZombies.size(); i++) {
             if (deadZombies.get(i).remove) {
-                deadAux.get(i).dispose();
-                deadAux.remove(i);
+                deadZombies.get(i).dispose();
+                deadZombies.remove(i);
                 indexDead--;
             }
         }
-
-        deadZombies = deadAux;
     }
 
     public void removeBlood() {
-        ArrayList <Blood> bloodAux = bloodList;
-
         for (int i = 0; i < bloodList.size(); i++ ){
             if (bloodList.get(i).remove){
-                bloodAux.remove(i);
+                bloodList.remove(i);
             }
         }
-
-        bloodList = bloodAux;
     }
 
     /**

@@ -165,15 +165,12 @@ public class LanzaGranadas implements Arma{
 	}
 	
 	public void removerGranadas(){
-		// granadasAux is the same list, so removals change granadas in place.
-		ArrayList<Granada> granadasAux=granadas;
 		for(int i=0;i<granadas.size();i++){
 			if(granadas.get(i).remove==true){
-				granadasAux.remove(i);
+				granadas.remove(i);
 				i--;
 			}
 		}
-		granadas=granadasAux;
 	}
 
 	@Override

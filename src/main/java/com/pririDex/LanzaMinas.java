@@ -93,14 +93,12 @@ public class LanzaMinas implements Arma{
 	}
 	
 	public void removeMinasExplotadas(){
-		ArrayList<Mina> minasAux=minas;
 		for(int i=0;i<minas.size();i++){
 			if(minas.get(i).explosionFinished==true){
-				minasAux.remove(i);
+				minas.remove(i);
 				i--;
 			}
 		}
-		minas=minasAux;
 	}
 
 	// Frees the mine slot at index x

@@ -160,18 +160,14 @@ public class Lanzallamas implements Arma{
 	}
 	
 	public void removerLlamas(){
-		ArrayList<Explosion> llamasAux = llamas;
-		
 		for(int i=0; i<llamas.size(); i++){
 			if(llamas.get(i).position.y>recorridoLlama){
-				llamasAux.remove(i);
+				llamas.remove(i);
 				indice = indice-1;
 				i--;
 			}
 			
 		}
-		
-		llamas = llamasAux;
 	}
 
 	public Button getButton() {
