@@ -106,8 +106,8 @@ public class Granada {
 			for(int i=0;i<zombies.size();i++)
 			{
 				
-				float cateto1=(float)Math.abs(this.center.x-zombies.get(i).center.x);
-				float cateto2=(float)Math.abs(this.center.y-zombies.get(i).center.y);
+				float cateto1=Math.abs(this.center.x-zombies.get(i).center.x);
+				float cateto2=Math.abs(this.center.y-zombies.get(i).center.y);
 				float distance=(float)(Math.sqrt(Math.pow(cateto1,2)+Math.pow(cateto2,2)));
 				// A zombie is killed when the two radii overlap the distance between centers and
 				// the zombie is hiteable.

@@ -104,8 +104,8 @@ public class HelloWorld  implements ApplicationListener {
 	{
 		if (Gdx.graphics.getWidth() >0)
 		{
-			Global.scaleX =  (float)Gdx.graphics.getWidth() / 480.0f;
-			Global.scaleY =  (float)Gdx.graphics.getHeight() / 800.0f; 
+			Global.scaleX =  Gdx.graphics.getWidth() / 480.0f;
+			Global.scaleY =  Gdx.graphics.getHeight() / 800.0f; 
 			Global.centerX = 240;
 			Global.centerY = 400;
 			Global.posXGameLoop = -16;
@@ -117,8 +117,8 @@ public class HelloWorld  implements ApplicationListener {
 		} 
 		else
 		{
-			Global.scaleX =  (float)Gdx.graphics.getWidth() / 320.0f;
-			Global.scaleY =  (float)Gdx.graphics.getHeight() / 480.0f;
+			Global.scaleX =  Gdx.graphics.getWidth() / 320.0f;
+			Global.scaleY =  Gdx.graphics.getHeight() / 480.0f;
 			Global.centerX = 160;
 			Global.centerY = 240;
 			Global.posXGameLoop = -9;
