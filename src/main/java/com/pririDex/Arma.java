@@ -15,7 +15,7 @@ public interface Arma {
 	public void render(SpriteBatch batch);
 	public void render2(SpriteBatch batch);
 	public void colition(ArrayList <Zombie> zombies);
-	public void setPosition(int dalej, int dani, Application app);
+	public void setPosition(int x, int y, Application app);
 	public void armaOff();
 	public void disparar(Application app);
 	public Button getButton();

@@ -336,11 +336,11 @@ public class Zombie {
 		if(app.getInput().justTouched()){
 			// Touch y starts at the top, so it is flipped to the bottom-left drawing origin. Both
 			// axes are then divided by the scale to get world units.
-			float x1 = Gdx.input.getX()/Global.scaleX;
-			float x2 = (Gdx.input.getY() - Gdx.graphics.getHeight())*-1/Global.scaleY;
+			float inputX = Gdx.input.getX()/Global.scaleX;
+			float inputY = (Gdx.input.getY() - Gdx.graphics.getHeight())*-1/Global.scaleY;
 			
 			// Taps count only within world y 100 to 350 and inside the unscaled sprite rectangle.
-			if(x2>=100 && x2<=350 && x1>=position.x && x1<= position.x+imageZombie.getRegionWidth() && x2>=position.y && x2<=position.y+imageZombie.getRegionHeight()){
+			if(inputY>=100 && inputY<=350 && inputX>=position.x && inputX<= position.x+imageZombie.getRegionWidth() && inputY>=position.y && inputY<=position.y+imageZombie.getRegionHeight()){
 				showHit=true;
 				this.timeRetroceso=0.3f;
 			}
