@@ -53,7 +53,7 @@ public class Blood {
 	
 	public void render(SpriteBatch batch){
 		
-		batch.draw(blood, position.x, position.y, blood.getRegionWidth()/2, blood.getRegionHeight()/2, blood.getRegionWidth(), blood.getRegionHeight(), scale, scale, 00f);
+		batch.draw(blood, position.x, position.y, blood.getRegionWidth()/2, blood.getRegionHeight()/2, blood.getRegionWidth(), blood.getRegionHeight(), scale, scale, 0f);
 		
 	}
 }

@@ -125,7 +125,7 @@ public class Granada {
 		{
 			float antes=senoY;
 			senoY+=app.getGraphics().getDeltaTime()*500;
-			if(antes<90 && senoY>=90 || antes<(180+61) && senoY>=(180+61))
+			if(antes<90 && senoY>=90 || antes<241 && senoY>=241)
 			{
 				directionX*=-1;
 			}

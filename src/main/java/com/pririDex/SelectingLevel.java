@@ -197,7 +197,7 @@ public class SelectingLevel
 		if(Global.currentLevel != 1)
 			flechaLeft.drawButton(batch);
 		
-		if(Global.currentLevel != 12)
+		if(Global.currentLevel != Global.cantidadDeNiveles)
 			flechaRight.drawButton(batch);
 
 		if(Global.nivelAlcanzado>= Global.currentLevel)
