@@ -120,7 +120,7 @@ public class Plane implements Arma
 	@Override
 	public void render(SpriteBatch batch) 
 	{
-		if(!(isDone))
+		if(!isDone)
 		{
 		batch.draw(imagePlane, position.x, position.y, imagePlane.getRegionWidth()/2, imagePlane.getRegionHeight()/2,imagePlane.getRegionWidth(),imagePlane.getRegionHeight(),Global.escalaAvion,Global.escalaAvion,0);
 		for(int i=0;i<explosions.size(); i++)
